@@ -1,0 +1,19 @@
+package com.lanveza.mobaddemo.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.lanveza.mobaddemo.AdConfig;
+
+/**
+ * AdConfig.DEBUG is a constant, so the check looks always true or false; the warning is
+ * suppressed.
+ */
+@SuppressWarnings("ConstantConditions")
+public class TToast {
+    public static void show(Context context, String message) {
+        // Toasts appear only in debug builds.
+        if (AdConfig.DEBUG)
+            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+}
