@@ -107,6 +107,7 @@ public class AdApplication extends MultiDexApplication {
                 game_app_isDebug = true;
             }
         }
+        AdConfig.DEBUG = game_app_isDebug;
         Log.d(TAG, PREV + "My Application init oncreate");
         InitParams params = new InitParams.Builder().setDebug(game_app_isDebug).build();
 

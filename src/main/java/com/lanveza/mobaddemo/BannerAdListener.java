@@ -33,7 +33,7 @@ public class BannerAdListener implements IBannerAdListener {
 
     @Override
     public void onAdFailed(int err, String msg) {
-        Log.d(TAG, PREV + "onAdClose");
+        Log.d(TAG, PREV + "onAdFailed:code=" + err + ", msg:" + msg);
     }
 
     //广告发生点击

@@ -27,6 +27,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
     @Override
     public void onAdClose() {
         Log.d(TAG, PREV + "onAdClose");
+        MainActivity.isInterstitialAdReady = false;
     }
 
     //广告开始展示
@@ -44,6 +45,7 @@ public class InterstitialAdListener implements IInterstitialAdListener {
     @Override
     public void onAdReady() {
         Log.d(TAG, PREV + "onAdReady");
+        MainActivity.isInterstitialAdReady = true;
         // Loading and showing are split: the load started elsewhere ends here, and showing goes
         // through the static field, not this class's own field.
         MainActivity.mInterstitialAd.showAd();

@@ -6,10 +6,8 @@ import android.widget.Toast;
 import com.lanveza.mobaddemo.AdConfig;
 
 /**
- * AdConfig.DEBUG is a constant, so the check looks always true or false; the warning is
- * suppressed.
+ * AdConfig.DEBUG is set by AdApplication.onCreate from the manifest's DEBUG entry.
  */
-@SuppressWarnings("ConstantConditions")
 public class TToast {
     public static void show(Context context, String message) {
         // Toasts appear only in debug builds.

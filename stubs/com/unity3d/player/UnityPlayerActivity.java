@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Unity engine's host activity (the engine is not rebuilt): it makes the player
+ * view and shows it, so the project's subclass can lay its ad overlay on top.
+ */
+package com.unity3d.player;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class UnityPlayerActivity extends Activity {
+    protected UnityPlayer mUnityPlayer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mUnityPlayer = new UnityPlayer(this);
+        setContentView(mUnityPlayer);
+    }
+}
