@@ -102,6 +102,9 @@ public class GameCenterSDK {
     }
 
     public void jumpLeisureSubject() {
+        if (context == null) {
+            return; // not initialised: no game center to open
+        }
         Intent intent = new Intent(ACTION_LEISURE_SUBJECT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

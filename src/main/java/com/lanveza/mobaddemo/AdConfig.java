@@ -1,7 +1,7 @@
 /*
  * Holds static configuration shared across the app. AdApplication.onCreate fills ANALYSIS,
- * PACKAGE_NAME and BLUEPR from meta-data; the other fields keep Java defaults (null or false)
- * unless assigned by other code.
+ * PACKAGE_NAME and BLUEPR from meta-data, and DEBUG from its debug flag; the other fields keep
+ * Java defaults (null or false) unless assigned by other code.
  */
 package com.lanveza.mobaddemo;
 

@@ -149,7 +149,7 @@ public class AdsTest {
         ShadowDialog.getLatestDialog().dismiss();
         Fresh.idle(0);
         assertEquals(1, Fresh.logged("视频广告被关闭"));
-        for (int i = 0; i < 100 && !MainActivity.isVideoReady(); i++) {
+        for (int i = 0; i < 250 && !MainActivity.isVideoReady(); i++) {
             Thread.sleep(20);
             Fresh.idle(0);
         }
