@@ -26,9 +26,9 @@ import java.util.UUID;
 public class GameCenterSDK {
     /** The action of the game center's page that jumpLeisureSubject starts. */
     public static final String ACTION_LEISURE_SUBJECT = "com.nearme.game.sdk.action.LEISURE_SUBJECT";
-    public static final int CODE_NOT_INITIALISED = 1001;
-    public static final int CODE_NOT_SIGNED_IN = 1002;
-    public static final int CODE_BAD_TOKEN = 1003;
+    private static final int CODE_NOT_INITIALISED = 1001;
+    private static final int CODE_NOT_SIGNED_IN = 1002;
+    private static final int CODE_BAD_TOKEN = 1003;
 
     private static GameCenterSDK sInstance;
 
