@@ -68,9 +68,10 @@ public class AdApplication extends MultiDexApplication {
             Bundle bundle = appInfo.metaData;
             game_package_name = getPackageName();
             // Integer meta-data is turned into text: 12345 becomes "12345", and an absent or
-            // non-integer entry gives "0".
+            // non-integer entry gives "0". The secret is kept as given, text or number.
             game_app_id = bundle.getInt("APP_ID") + "";
-            game_app_secret = bundle.getInt("APP_SECRET") + "";//获取gameCenter 的 appSecrect
+            Object appSecret = bundle.get("APP_SECRET");
+            game_app_secret = null == appSecret ? "0" : appSecret + "";//获取gameCenter 的 appSecrect
 
             DisplayMetrics dm = getResources().getDisplayMetrics();
             screen_width_game = dm.widthPixels;

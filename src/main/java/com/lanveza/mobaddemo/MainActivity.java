@@ -579,7 +579,9 @@ public class MainActivity extends UnityPlayerActivity  {
                     tempLinearLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
                 }
                 tempLinearLayout.removeAllViews();
-                tempLinearLayout.addView(nativeView);
+                if (null != nativeView) {
+                    tempLinearLayout.addView(nativeView);
+                }
                 // The ready flag is cleared after render so the next load can pass the guard in
                 // loadBigNativeAd.
                 mINativeTempletAdView.render();
@@ -833,8 +835,8 @@ public class MainActivity extends UnityPlayerActivity  {
     }
 
     /**
-     * Releases every ad the SDK holds before the super call. The static references stay set, so
-     * they point at destroyed objects if the activity is created again.
+     * Releases every ad the SDK holds before the super call, then clears the static references and
+     * ad flags, so a game screen created again in the same process makes and loads new ads.
      */
     @Override
     protected void onDestroy() {
@@ -857,6 +859,15 @@ public class MainActivity extends UnityPlayerActivity  {
         if (null != mNativeTempletAd) {
             mNativeTempletAd.destroyAd();
         }
+        mBannerAd = null;
+        last_loadBanner_time = 0;
+        mRewardVideoAd = null;
+        isRewardVideoLoading = false;
+        mINativeTempletAdView = null;
+        mNativeTempletAd = null;
+        isBigNativeAdLoading = false;
+        isBigNativeAdReady = false;
+        isBigNativeAdShowing = false;
 
         super.onDestroy();
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.ScrollingMovementMethod;
 import android.text.style.ClickableSpan;
@@ -110,14 +111,14 @@ public class ProtocolDialog extends Dialog {
         String content = mContext.getString(R.string.protocol_content_text);
 
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder(content);
-        // This span is created but never applied to spanBuilder, so the text carries no clickable
-        // region.
+        // The whole text is the clickable region that opens the privacy settings.
         ClickableSpan oaidPrivacySpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 startActivity(ACTION_OAID_SETTING);
             }
         };
+        spanBuilder.setSpan(oaidPrivacySpan, 0, content.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         protocolTv.setText(spanBuilder);
         protocolTv.setMovementMethod(LinkMovementMethod.getInstance());

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.heytap.msp.mobad.api.params.INativeTempletAdView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +121,24 @@ public class AdsTest {
     }
 
     @Test
+    public void nativeTemplateWhoseViewIsNotReadyShowsNothing() {
+        Fresh.mainActivity();
+        MainActivity.mINativeTempletAdView = new INativeTempletAdView() {
+            public View getAdView() {
+                return null;
+            }
+
+            public void render() {
+            }
+
+            public void destroy() {
+            }
+        };
+        MainActivity.showBigNativeAd(1);
+        assertEquals(0, MainActivity.tempLinearLayout.getChildCount());
+    }
+
+    @Test
     @Config(qualifiers = "land")
     public void nativeTemplateShownUnloadedLoads300AndTakes40PercentInLandscape() {
         Fresh.mainActivity();
@@ -168,7 +188,7 @@ public class AdsTest {
     }
 
     @Test
-    public void destroyReleasesEveryAd() {
+    public void destroyReleasesEveryAdAndTheNextGameScreenMakesNewOnes() {
         ActivityController<MainActivity> game = Fresh.mainActivity();
         MainActivity.showBanner(1);
         MainActivity.showInterstitialAd();
@@ -180,5 +200,13 @@ public class AdsTest {
         assertEquals(0, Fresh.logged("[InterstitialAd] - onAdReady"));
         assertEquals(0, Fresh.logged("[NativeAd] - onAdSuccess"));
         assertFalse(MainActivity.isVideoReady());
+
+        Fresh.mainActivity();
+        MainActivity.showBanner(1);
+        MainActivity.loadBigNativeAd(300, 300);
+        Fresh.idle(0);
+        assertEquals(1, Fresh.logged("[BannerAd] - onAdReady"));
+        assertEquals(1, Fresh.logged("[NativeAd] - onAdSuccess"));
+        assertTrue(MainActivity.isVideoReady());
     }
 }

@@ -31,7 +31,7 @@ public class SettingsTest {
     public void startReadsTheManifestAndTheGameAsksForIt() throws Exception {
         Fresh.start();
         assertEquals("30001234", AdApplication.game_app_id);
-        assertEquals("56781234", AdApplication.game_app_secret);
+        assertEquals("a1b2c3d4e5f60718", AdApplication.game_app_secret);
         assertEquals("100001", AdApplication.game_adId_splash);
         assertEquals("100005", AdApplication.game_adId_native);
         assertEquals("示例网络科技有限公司", AdApplication.game_comp_name);
