@@ -48,8 +48,8 @@ public class GongGaoActivity extends BaseActivity {
 			} else {
 				setContentView(R.layout.gonggao_activity);
 			}
-			TextView comp_name = (TextView) findViewById(R.id.comp_name);
-			TextView ruanzhu_no = (TextView) findViewById(R.id.ruanzhu_no);
+			TextView comp_name = findViewById(R.id.comp_name);
+			TextView ruanzhu_no = findViewById(R.id.ruanzhu_no);
 			if (null != comp_name) {
 				comp_name.setText(AdApplication.game_comp_name);
 			}

@@ -568,7 +568,6 @@ public class MainActivity extends UnityPlayerActivity  {
                     // In landscape the ad width is capped at 40% of the screen width; for example,
                     // a 2400 px screen gives 960 px.
                     int adWidth = (int) (AdApplication.getScreenWidth() * 0.4f);
-                    int adHeight = AdApplication.screen_width_game;
                     if (AdApplication.isLandscape(mContext)) {
                         params.width = adWidth;
                     }
@@ -747,8 +746,7 @@ public class MainActivity extends UnityPlayerActivity  {
             appInfo = mContext.getPackageManager()
             .getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
 
-            String value = appInfo.metaData.getString(metaKey, null);
-            return value;
+            return appInfo.metaData.getString(metaKey, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

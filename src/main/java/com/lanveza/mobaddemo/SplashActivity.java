@@ -84,7 +84,7 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         // immersive behaviour.
         getWindow().getDecorView().setSystemUiVisibility(0x00001706);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            ViewGroup rootView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup rootView = getWindow().getDecorView().findViewById(android.R.id.content);
             // Force dark is disabled on API 29 and above so the splash colours are not inverted.
             rootView.setForceDarkAllowed(false);
         }
@@ -271,15 +271,13 @@ public class SplashActivity extends Activity implements ISplashAdListener {
     public String getAppName() {
         PackageManager packageManager = getApplication().getPackageManager();
         ApplicationInfo applicationInfo = getApplicationInfo();
-        CharSequence charSequence = packageManager.getApplicationLabel(applicationInfo);
-        return charSequence.toString();
+        return packageManager.getApplicationLabel(applicationInfo).toString();
     }
 
     public Drawable getAppIcon() {
         PackageManager packageManager = getApplication().getPackageManager();
         ApplicationInfo applicationInfo = getApplicationInfo();
-        Drawable drawable = packageManager.getApplicationIcon(applicationInfo);
-        return drawable;
+        return packageManager.getApplicationIcon(applicationInfo);
     }
 
 }
