@@ -25,7 +25,6 @@ public class GongGaoActivity extends BaseActivity {
 	private static final int CONSENT_MSG_TYPE = 200;
 	private static final int PROTOCOL_MSG_TYPE = 100;
 	private static final int MSG_DELAY_MS = 2000;
-	private static final int MSG_DELAY_MS_2 = 2000;
 	public static Context mContext;
 	private LayoutInflater inflater;
 	/**
@@ -137,7 +136,7 @@ public class GongGaoActivity extends BaseActivity {
 				public void agree() {
 					// Navigation waits 2000 ms, going through mHandler rather than happening at
 					// once.
-					sendMessage(CONSENT_MSG_TYPE, MSG_DELAY_MS_2);
+					sendMessage(CONSENT_MSG_TYPE, MSG_DELAY_MS);
 				}
 
 				@Override
@@ -149,7 +148,7 @@ public class GongGaoActivity extends BaseActivity {
 			protocolDialog.setCancelable(false);
 			protocolDialog.show();
 		} else {
-			sendMessage(CONSENT_MSG_TYPE, MSG_DELAY_MS_2);
+			sendMessage(CONSENT_MSG_TYPE, MSG_DELAY_MS);
 		}
 	}
 

@@ -150,7 +150,7 @@ public class MainActivity extends UnityPlayerActivity  {
         printStatusMsg("onCreate11111.");
         // Runtime permissions exist only from API 23, so older devices go straight to the splash
         // path.
-        if (android.os.Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();
@@ -426,7 +426,7 @@ public class MainActivity extends UnityPlayerActivity  {
     public static int convertDpToPixel(float dp) {
         Resources resources = Resources.getSystem();
         DisplayMetrics metrics = resources.getDisplayMetrics();
-        float px = dp * (metrics.densityDpi / 160f);
+        float px = dp * (metrics.densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         Log.d(TAG, PREV + "metrics.densityDpi==" + metrics.densityDpi+",,px==" + px + ",,,dp===========" + dp + metrics.widthPixels );
         return Math.round(px);
     }

@@ -82,7 +82,7 @@ public class ProtocolDialog extends Dialog {
                 // Writes 1 under the package-name key in the preferences file of the same name.
                 // StartActivity skips the dialog when it reads a nonzero value. commit is
                 // synchronous, so the flag is stored before the callback runs.
-                mContext.getSharedPreferences(AdApplication.game_package_name, 0).edit().putInt(AdApplication.game_package_name, 1).commit();
+                mContext.getSharedPreferences(AdApplication.game_package_name, Context.MODE_PRIVATE).edit().putInt(AdApplication.game_package_name, 1).commit();
                 dismiss();
                 Log.i(TAG, PREV + "Show protocol dialog.");
                 if (mCallback != null) {

@@ -80,9 +80,11 @@ public class SplashActivity extends Activity implements ISplashAdListener {
         setContentView(R.layout.activity_splash);
         init();
         Log.d(TAG, PREV + "splash onCreate000000000");
-        // The flag set is applied as a raw hex value. Changing it alters the full-screen and
-        // immersive behaviour.
-        getWindow().getDecorView().setSystemUiVisibility(0x00001706);
+        // Full screen with the navigation bar hidden, sticky immersive, laid out behind both bars.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewGroup rootView = getWindow().getDecorView().findViewById(android.R.id.content);
             // Force dark is disabled on API 29 and above so the splash colours are not inverted.

@@ -18,7 +18,6 @@ public class StartActivity extends BaseActivity {
     private LayoutInflater inflater;
     public boolean canJump = false;
     private int mStartedCount = 0;
-    private static final int MSG_DELAY_MS_2 = 2000;
 
     private static final int CONSENT_MSG_TYPE = 200;
     private static final int MSG_DELAY_MS = 2000;    // delay for 2S
@@ -129,7 +128,7 @@ public class StartActivity extends BaseActivity {
         }
     }
     private int getPreferences(String preferenceName, int defaultValue) {
-        SharedPreferences sp = getSharedPreferences(AdApplication.game_package_name, 0);
+        SharedPreferences sp = getSharedPreferences(AdApplication.game_package_name, MODE_PRIVATE);
         int value = sp.getInt(preferenceName, defaultValue);
         Log.i(TAG, PREV + "Key:" + preferenceName + ", Preference value is: " + value);
         return value;
