@@ -145,13 +145,13 @@ public class AdApplication extends MultiDexApplication {
 
     public static boolean isNetworkConnected(Context context) {
         if (context != null) {
-            ConnectivityManager mConnectivityManager = (ConnectivityManager) context
+            ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             // Returns false for a null context or when there is no active network; otherwise the
             // active network's availability decides.
-            NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
-            if (mNetworkInfo != null) {
-                return mNetworkInfo.isAvailable();
+            NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+            if (networkInfo != null) {
+                return networkInfo.isAvailable();
             }
         }
         return false;
@@ -175,9 +175,9 @@ public class AdApplication extends MultiDexApplication {
             // true, so portrait gives false.
             return true;
         } else {
-            int _oritation = ctx.getResources().getConfiguration().orientation;
-            Log.d(TAG, PREV + "_oritation=="+_oritation);
-            if (_oritation == Configuration.ORIENTATION_LANDSCAPE) {
+            int orientation = ctx.getResources().getConfiguration().orientation;
+            Log.d(TAG, PREV + "_oritation=="+orientation);
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 return true;
             } else {
                 return false;

@@ -104,8 +104,8 @@ public class GongGaoActivity extends BaseActivity {
 
 	private void toNextActivity() {
 		Log.e(TAG, PREV + "toNextActivity:MainActivity");
-		Intent mIntent = new Intent(this, MainActivity.class);
-		startActivity(mIntent);
+		Intent intent = new Intent(this, MainActivity.class);
+		startActivity(intent);
 		finish();
 	}
 

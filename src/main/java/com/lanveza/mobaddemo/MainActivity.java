@@ -387,8 +387,8 @@ public class MainActivity extends UnityPlayerActivity  {
             @Override
             public void run() {
                 closeBanner();
-                boolean too_frequent = isLoadBanner();
-                if (too_frequent) {
+                boolean loadNewBanner = isLoadBanner();
+                if (loadNewBanner) {
                     mBannerAd = new BannerAd(mContext, AdApplication.game_adId_banner);
                     mBannerAd.setAdListener(new BannerAdListener(mContext));
                 }
@@ -412,7 +412,7 @@ public class MainActivity extends UnityPlayerActivity  {
                 tempLinearLayout.addView(bannerView);
 
                 // The load is issued after the view is attached to the container.
-                if (too_frequent) {
+                if (loadNewBanner) {
                     mBannerAd.loadAd();
                 }
             }
@@ -508,7 +508,7 @@ public class MainActivity extends UnityPlayerActivity  {
     /**
      * 加载原生模板广告
      */
-    public static void loadBigNativeAd(int mWidth, int mHeight) {
+    public static void loadBigNativeAd(int width, int height) {
         // The size only counts the first time: once mNativeTempletAd exists, later width and
         // height are ignored.
         mContext.runOnUiThread(new Runnable() {
@@ -518,11 +518,11 @@ public class MainActivity extends UnityPlayerActivity  {
 
                 if (null == mNativeTempletAd) {
 
-                    NativeAdSize mNativeAdSize = new NativeAdSize.Builder()
-                            .setWidthInDp(mWidth) // 声明广告宽度
-                            .setHeightInDp(mHeight) // 声明广告高度
+                    NativeAdSize nativeAdSize = new NativeAdSize.Builder()
+                            .setWidthInDp(width) // 声明广告宽度
+                            .setHeightInDp(height) // 声明广告高度
                             .build();
-                    mNativeTempletAd = new NativeTempletAd(mContext, adId, mNativeAdSize, new NativeTemplateAdListener());
+                    mNativeTempletAd = new NativeTempletAd(mContext, adId, nativeAdSize, new NativeTemplateAdListener());
 
                 }
 

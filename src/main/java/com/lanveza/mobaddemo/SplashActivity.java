@@ -116,12 +116,12 @@ public class SplashActivity extends Activity implements ISplashAdListener {
             mSplashAd = new SplashAd(this, AdApplication.game_adId_splash, this, splashAdParams);
         } catch (Exception exception) {
             Log.d(TAG, PREV, exception);
-            goMainActivity();
+            goGongGaoActivity();
         }
     }
     private void next() {
         if (mCanJump) {
-            goMainActivity();
+            goGongGaoActivity();
         } else {
             mCanJump = true;
         }
@@ -142,14 +142,14 @@ public class SplashActivity extends Activity implements ISplashAdListener {
 
     @Override
     @Deprecated
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
 
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        Log.d(TAG, PREV + "onAdFailed code:" + i + ",msg:" + s);
-        goMainActivity();
+    public void onAdFailed(int code, String msg) {
+        Log.d(TAG, PREV + "onAdFailed code:" + code + ",msg:" + msg);
+        goGongGaoActivity();
     }
 
     @Override
@@ -249,13 +249,13 @@ public class SplashActivity extends Activity implements ISplashAdListener {
                 });
                 fetchSplashAd();
             } else {
-                goMainActivity();
+                goGongGaoActivity();
             }
 
         }
     }
 
-    public void goMainActivity() {
+    public void goGongGaoActivity() {
         Intent intent = new Intent(SplashActivity.this, GongGaoActivity.class);
         startActivity(intent);
         this.finish();

@@ -61,8 +61,8 @@ public class StartActivity extends BaseActivity {
     }
 
     private void toNextActivity() {
-        Intent setting = new Intent(this, SplashActivity.class);
-        startActivity(setting);
+        Intent intent = new Intent(this, SplashActivity.class);
+        startActivity(intent);
         StartActivity.this.finish();
     }
 
@@ -90,8 +90,8 @@ public class StartActivity extends BaseActivity {
     }
 
     @Override
-    public boolean needStatistics(boolean needStatistics) {
-        if (needStatistics)
+    public boolean needStatistics(boolean isPV) {
+        if (isPV)
             return mStartedCount < 1;
         else
             return mStartedCount < 2;

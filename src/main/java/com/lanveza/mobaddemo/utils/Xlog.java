@@ -9,12 +9,12 @@ public class Xlog {
      */
     private static String TAG = "OppoSdk";
 
-    public static void d(String TAG_chead, String message) {
-        Log.d(TAG, TAG_chead + message);
+    public static void d(String prefix, String message) {
+        Log.d(TAG, prefix + message);
     }
 
-    public static void e(String TAG_chead, String message) {
-        Log.e(TAG, TAG_chead + message);
+    public static void e(String prefix, String message) {
+        Log.e(TAG, prefix + message);
     }
 
 }
