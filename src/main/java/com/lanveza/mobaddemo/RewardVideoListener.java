@@ -84,8 +84,8 @@ public class RewardVideoListener implements IRewardVideoAdListener {
         MainActivity.log("onVideoPlayClose 1   isRewardVideoLoading=" + MainActivity.isRewardVideoLoading);
 
         // The next video is preloaded 200 ms after close on a background thread, so
-        // MainActivity.initLoadVideo runs off the UI thread. Line 346 logs before that reload has
-        // happened.
+        // MainActivity.initLoadVideo runs off the UI thread. The "onVideoPlayClose 2" log below
+        // comes before that reload has happened.
         new Thread(() -> {
             try {
                 Thread.sleep(200);
